@@ -1,6 +1,7 @@
 package com.selrimex.mt.swing.optionsPanel.rules;
 
 import java.awt.KeyboardFocusManager;
+import java.util.Collections;
 
 import javax.swing.JLabel;
 import javax.swing.text.BadLocationException;
@@ -16,8 +17,8 @@ public final class RuleTextArea extends cM {
     public RuleTextArea() {
         // This will remove keyboard traversal on the text areas
         // pressing TAB in a text area should insert a TAB character and not cause the focus to go to the next component.
-        setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, null);
-        setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, null);
+        setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, Collections.emptySet());
+        setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.emptySet());
     }
     
     /**
