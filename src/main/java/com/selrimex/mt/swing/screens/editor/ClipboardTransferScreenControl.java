@@ -26,7 +26,7 @@ public final class ClipboardTransferScreenControl implements ClipboardOwner, Tra
 	 * Copy and paste both use this flavor to find screen control data. Within one JVM the String[]
 	 * is handed over as is.
 	 */
-	private static DataFlavor screenControlFlavor = new DataFlavor("application/x-java-serialized-object; class=com.selrimex.mt.swing.screens.editor.ScreenControlClipboard", "Screen Control data");
+	private static DataFlavor screenControlFlavor = new DataFlavor("application/x-java-serialized-object; class=com.selrimex.mt.swing.screens.editor.ClipboardTransferScreenControl", "Screen Control data");
     private static final DataFlavor supportedFlavors[] = { DataFlavor.stringFlavor, screenControlFlavor };
 
     private String[] xmlStrings;
