@@ -64,12 +64,12 @@ public class ScreenControl {
         NamedNodeMap nodes = element.getAttributes();
         for (int i = 0; i < nodes.getLength(); i++)
             taken.put(nodes.item(i).getNodeName(), nodes.item(i).getNodeValue());
-        keep(taken, !type, "type");
-        keep(taken, !name, "name");
-        keep(taken, !position, "x");
-        keep(taken, !position, "y");
-        keep(taken, !size, "width");
-        keep(taken, !size, "height");
+        keep(taken, type, "type");
+        keep(taken, name, "name");
+        keep(taken, position, "x");
+        keep(taken, position, "y");
+        keep(taken, size, "width");
+        keep(taken, size, "height");
         attributes = taken;
         if (fireChange) {
             screen.fireNativeScreenChange();
@@ -78,8 +78,9 @@ public class ScreenControl {
         return true;
     }
 
-    private void keep(Map taken, boolean own, String key) {
-        if (!own)
+    /** Unless the attribute is taken from xml, the control's own value (or its absence) stays. */
+    private void keep(Map taken, boolean take, String key) {
+        if (take)
             return;
         if (attributes.containsKey(key))
             taken.put(key, attributes.get(key));
