@@ -11,7 +11,7 @@ public final class Constants {
     /**
      * Reports an error on System.err: the class's name, the text and the stack trace.
      */
-    public static void a(Class c, String text, Throwable t) {
+    public static void logError(Class c, String text, Throwable t) {
         System.err.println(c.getName() + ": " + text);
         if (t != null)
             t.printStackTrace();
@@ -20,7 +20,7 @@ public final class Constants {
     /**
      * Writes one debug line on System.out.
      */
-    public static void b(Class c, String text) {
+    public static void logDebug(Class c, String text) {
         System.out.println(c.getName() + ": " + text);
     }
 }

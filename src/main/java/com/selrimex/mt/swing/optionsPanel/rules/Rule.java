@@ -15,15 +15,15 @@ public class Rule {
 	 * dereferenced.
 	 */
 	protected void print(){
-		Constants.b(getClass(), "else = "+elseRule);
-		Constants.b(getClass(), "operation = "+operation);
-		Constants.b(getClass(), "operand1: isVar: "+operand1.isVar()+" Index: "+operand1.getStringRep());
-		Constants.b(getClass(), "operand2: isVar: "+operand2.isVar()+" Index: "+operand2.getStringRep());
-		Constants.b(getClass(), "operand3: isVar: "+operand3.isVar()+" Index: "+operand3.getStringRep());
-		Constants.b(getClass(), "LabelName = "+label);
-		Constants.b(getClass(), "comparator = "+comparator);
-		Constants.b(getClass(), "comparand1: isVar: "+comparand1.isVar()+" Index: "+comparand1.getStringRep());
-		Constants.b(getClass(), "comparand2: isVar: "+comparand2.isVar()+" Index: "+comparand2.getStringRep());
+		Constants.logDebug(getClass(), "else = "+elseRule);
+		Constants.logDebug(getClass(), "operation = "+operation);
+		Constants.logDebug(getClass(), "operand1: isVar: "+operand1.isVar()+" Index: "+operand1.getStringRep());
+		Constants.logDebug(getClass(), "operand2: isVar: "+operand2.isVar()+" Index: "+operand2.getStringRep());
+		Constants.logDebug(getClass(), "operand3: isVar: "+operand3.isVar()+" Index: "+operand3.getStringRep());
+		Constants.logDebug(getClass(), "LabelName = "+label);
+		Constants.logDebug(getClass(), "comparator = "+comparator);
+		Constants.logDebug(getClass(), "comparand1: isVar: "+comparand1.isVar()+" Index: "+comparand1.getStringRep());
+		Constants.logDebug(getClass(), "comparand2: isVar: "+comparand2.isVar()+" Index: "+comparand2.getStringRep());
 	}
 	
     public void setElse(boolean _elseRule) {

@@ -73,7 +73,7 @@ public final class ClipboardTransferScreenControl implements ClipboardOwner, Tra
             // This object is both the contents and the owner; losing ownership needs no action.
             clipboard.setContents(this, this);
         } catch (IllegalStateException ex) {
-        	Constants.a(ClipboardTransferScreenControl.class, "Error setting screen control data to clipboard", ex);
+        	Constants.logError(ClipboardTransferScreenControl.class, "Error setting screen control data to clipboard", ex);
             success = false;
         }
         return success;
@@ -99,9 +99,9 @@ public final class ClipboardTransferScreenControl implements ClipboardOwner, Tra
             try {
                 return (String[])contents.getTransferData(screenControlFlavor);
             } catch (UnsupportedFlavorException ex) {
-            	Constants.a(ClipboardTransferScreenControl.class, "Error getting screen control data from clipboard", ex);
+            	Constants.logError(ClipboardTransferScreenControl.class, "Error getting screen control data from clipboard", ex);
             } catch (IOException ex) {
-            	Constants.a(ClipboardTransferScreenControl.class, "Error getting screen control data from clipboard", ex);
+            	Constants.logError(ClipboardTransferScreenControl.class, "Error getting screen control data from clipboard", ex);
             }
         }
         return null;
