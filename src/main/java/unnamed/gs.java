@@ -13,7 +13,7 @@ public class gs {
         control = _control;
     }
 
-    public ScreenControl c() {
+    public ScreenControl getScreenControl() {
         return control;
     }
 }

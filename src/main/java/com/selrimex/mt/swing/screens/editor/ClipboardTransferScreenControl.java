@@ -43,7 +43,7 @@ public final class ClipboardTransferScreenControl implements ClipboardOwner, Tra
 		for (int i = 0; i < scGeomList.size(); i++) {
 			gs scGeom = (gs)scGeomList.get(i);
 			if (scGeom != null) {
-				ScreenControl sc = scGeom.c();
+				ScreenControl sc = scGeom.getScreenControl();
 				if (sc != null) {
 					// The plain text has one line per control, ending with the platform line
 					// separator.
