@@ -34,12 +34,12 @@ public class Rule {
         return elseRule;
     }
 
-    public void setOperation(int x) {
+    public void setOperation(int _operationNr) {
         // An index outside Rule$Operation.all is ignored and the previous operation stays, which
         // is null if none was ever set. The index is the enum ordinal, so the enum order must
         // match the native numbering.
-        if ((x >= 0) && (x < Rule$Operation.all.length)) {
-            operation = Rule$Operation.all[x];
+        if ((_operationNr >= 0) && (_operationNr < Rule$Operation.all.length)) {
+            operation = Rule$Operation.all[_operationNr];
         }
     }
 
@@ -69,11 +69,11 @@ public class Rule {
         label = _labelName;
     }
 
-    public void setComparator(int x) {
+    public void setComparator(int _comparatorNr) {
         // Same rule as setOperation: an index outside Rule$Comparator.all leaves the current
         // comparator unchanged.
-        if ((x >= 0) && (x < Rule$Comparator.all.length)) {
-            comparator = Rule$Comparator.all[x];
+        if ((_comparatorNr >= 0) && (_comparatorNr < Rule$Comparator.all.length)) {
+            comparator = Rule$Comparator.all[_comparatorNr];
         }
     }
 
